@@ -1,0 +1,51 @@
+package ads;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.mopub.nativeads.AdapterHelper;
+import com.mopub.nativeads.MoPubNative;
+import com.mopub.nativeads.NativeAd;
+import com.mopub.nativeads.NativeErrorCode;
+import com.mopub.nativeads.ViewBinder;
+
+import app.databinding.AdBinding;
+
+/**
+ * Puts a loaded MoPub native ad into the binding's container and attaches the shared event logger.
+ */
+public final class MoPubNativeLoadListener implements MoPubNative.MoPubNativeNetworkListener {
+    public final AdBinding binding;
+    public final k.t.b.q<NativeEventLogger> holder;
+    public final MoPubInterstitialLoader loader;
+
+    public MoPubNativeLoadListener(MoPubInterstitialLoader moPubInterstitialLoader, k.t.b.q<NativeEventLogger> eventLoggerRef, AdBinding adBinding) {
+        this.loader = moPubInterstitialLoader;
+        this.holder = eventLoggerRef;
+        this.binding = adBinding;
+    }
+
+    public void onNativeFail(NativeErrorCode nativeErrorCode) {
+        k.t.b.k_2.f(nativeErrorCode, "errorCode");
+        Log.d("MoPub", "Native ad failed to load with error: " + nativeErrorCode);
+    }
+
+    public void onNativeLoad(NativeAd nativeAd) {
+        // The view is built before the null check, so a null ad gets to getAdView before the throw
+        // below.
+        View adView = new AdapterHelper(this.loader.context, 0, 3).getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
+        k.t.b.k_2.b(adView, "adapterHelper.getAdView(…build()\n                )");
+        if (nativeAd != null) {
+            nativeAd.setMoPubNativeEventListener((NativeEventLogger) this.holder.a);
+            FrameLayout frameLayout = this.binding.adContainer;
+            frameLayout.removeAllViews();
+            frameLayout.addView(adView);
+            Log.d("MoPub", "Native ad has loaded.");
+            return;
+        }
+        // A null ad throws here, so only a non-null ad ever reaches the container.
+        k.t.b.k_2.j();
+        throw null;
+    }
+}

@@ -1,0 +1,109 @@
+package ads;
+
+import android.util.Log;
+
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdListener;
+import com.quasavel.modmcpemaster.mcpeaddons.R;
+import com.quasavel.modmcpemaster.model.AdRule;
+import com.quasavel.modmcpemaster.model.AdType;
+import com.mopub.nativeads.MoPubNative;
+import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
+import com.mopub.nativeads.ViewBinder;
+
+import app.model.AdModel;
+import app.databinding.AdBinding;
+
+import java.util.Objects;
+
+/**
+ * Load listener for a native ad in the main ad slot; when that load fails, it falls back to the
+ * network named by the ad rule's native backup.
+ */
+public final class NativeAdLoader extends e.e.b.c.a.c {
+    public final AdBinding binding;
+    public final AdManager manager;
+
+    public NativeAdLoader(AdManager adManager, AdBinding adBinding) {
+        this.manager = adManager;
+        this.binding = adBinding;
+    }
+
+    @Override // e.e.b.c.a.c
+    public void onAdClicked() {
+    }
+
+    @Override // e.e.b.c.a.c
+    public void c() {
+    }
+
+    @Override // e.e.b.c.a.c
+    public void d(e.e.b.c.a.m_2 error) {
+        // A null rule or a null backup matches neither branch, so the failure ends here with no
+        // fallback request.
+        AdRule adRule = this.manager.appPreference.getAdRule();
+        String str = null;
+        String nativeBackup = adRule != null ? adRule.getNativeBackup() : null;
+        if (k.t.b.k_2.a(nativeBackup, AdType.Fan.name())) {
+            InterstitialAdLoader interstitialAdLoader = this.manager.fanAds;
+            AdBinding adBinding = this.binding;
+            // Both fallback paths read the network loaders from the manager and fail fast with an
+            // NPE if the one chosen is missing.
+            Objects.requireNonNull(interstitialAdLoader);
+            k.t.b.k_2.f(adBinding, "adBinding");
+            AdModel adConfig = interstitialAdLoader.adConfig;
+            // A null config gives a null placement id; the request is still built, so the outcome
+            // is left to the network's SDK.
+            com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(interstitialAdLoader.context, adConfig != null ? adConfig.nativeAd : null);
+            NativeAdListener nativeAdListener = new FbNativeAdListener(interstitialAdLoader, nativeAd, adBinding);
+            NativeAdBase.NativeAdLoadConfigBuilder buildLoadAdConfig = nativeAd.buildLoadAdConfig();
+            // Media is cached up front, so the listener can render the view as soon as the load
+            // succeeds.
+            nativeAd.loadAd(buildLoadAdConfig.withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
+        } else if (k.t.b.k_2.a(nativeBackup, AdType.MoPub.name())) {
+            MoPubInterstitialLoader moPubInterstitialLoader = this.manager.mopubAds;
+            AdBinding adBinding2 = this.binding;
+            Objects.requireNonNull(moPubInterstitialLoader);
+            k.t.b.k_2.f(adBinding2, "adBinding");
+            // The event listener is held in a mutable holder and read back when the load succeeds,
+            // not when the request is built.
+            k.t.b.q<NativeEventLogger> eventLoggerRef = new k.t.b.q<>();
+            eventLoggerRef.a = new NativeEventLogger();
+            MoPubNativeLoadListener moPubNativeLoadListener = new MoPubNativeLoadListener(moPubInterstitialLoader, eventLoggerRef, adBinding2);
+            AdModel adModel = moPubInterstitialLoader.config;
+            MoPubNative moPubNative = null;
+            // With no config or no native id the MoPubNative stays null; the renderer and the
+            // request below are then skipped, but the log line still prints.
+            if (!(adModel == null || (str = adModel.nativeAd) == null)) {
+                moPubNative = new MoPubNative(moPubInterstitialLoader.context, str, moPubNativeLoadListener);
+            }
+            // These ids must exist in the mopub_native_item layout for the static renderer to bind
+            // its title, text, icon, image and privacy icon.
+            ViewBinder build = new ViewBinder.Builder(R.layout.mopub_native_item).mainImageId(R.id.native_main_image).iconImageId(R.id.native_icon_image).titleId(R.id.native_title).textId(R.id.native_text).privacyInformationIconImageId(R.id.native_privacy_information_icon_image).build();
+            k.t.b.k_2.b(build, "ViewBinder.Builder(R.lay…\n                .build()");
+            MoPubStaticNativeAdRenderer moPubStaticNativeAdRenderer = new MoPubStaticNativeAdRenderer(build);
+            if (moPubNative != null) {
+                // The renderer must be registered before makeRequest, or a loaded ad has no
+                // renderer that matches it.
+                moPubNative.registerAdRenderer(moPubStaticNativeAdRenderer);
+            }
+            if (moPubNative != null) {
+                moPubNative.makeRequest();
+            }
+            Log.d("MoPub", "Native ad is loading.");
+        }
+    }
+
+    @Override // e.e.b.c.a.c
+    public void e() {
+    }
+
+    @Override // e.e.b.c.a.c
+    public void f() {
+        Log.d("ADS_MANAGER", "Native Ad loaded");
+    }
+
+    @Override // e.e.b.c.a.c
+    public void h() {
+    }
+}
