@@ -1,8 +1,10 @@
 package ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.quasavel.modmcpemaster.adskoss.AppOpenAds;
 
-public final class AppOpenAdListener extends e.e.b.c.a.l_2 {
+public final class AppOpenAdListener extends FullScreenContentCallback {
     public final AppOpenAds ads;
 
     public AppOpenAdListener(AppOpenAds appOpenAds) {
@@ -14,7 +16,7 @@ public final class AppOpenAdListener extends e.e.b.c.a.l_2 {
      * an ad is showing.
      */
     @Override // e.e.b.c.a.l_2
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenAds.isShowing = true;
     }
 
@@ -23,7 +25,7 @@ public final class AppOpenAdListener extends e.e.b.c.a.l_2 {
      * preloaded, so one is ready for the next app open.
      */
     @Override // e.e.b.c.a.l_2
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenAds appOpenAds = this.ads;
         appOpenAds.appOpenAd = null;
         AppOpenAds.isShowing = false;
@@ -31,6 +33,6 @@ public final class AppOpenAdListener extends e.e.b.c.a.l_2 {
     }
 
     @Override // e.e.b.c.a.l_2
-    public void b(e.e.b.c.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

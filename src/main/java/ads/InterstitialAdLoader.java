@@ -10,6 +10,14 @@ import com.facebook.ads.InterstitialAdListener;
 import app.model.AdModel;
 import e.a.a.ui.ProgressDialogFragment;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Facebook interstitial and native loader; other loaders use its context and height for native
  * views.
@@ -21,19 +29,19 @@ public final class InterstitialAdLoader {
      * The interstitial is built on first access, so adConfig must be set before that; later
      * changes to the placement are not picked up.
      */
-    public final k.d interstitialLazy = e.e.b.d.a.S0(new InterstitialAdFactory());
+    public final Lazy interstitialLazy = LazyKt.lazy(new InterstitialAdFactory());
     /**
      * Height in pixels used for rendered native views; the width always fills the parent.
      */
     public int height = 1000;
 
     public InterstitialAdLoader(Context context) {
-        k.t.b.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     // Creates the interstitial with the current placement on first access.
-    final class InterstitialAdFactory extends k.t.b.l_2 implements k.t.a.a {
+    final class InterstitialAdFactory extends Lambda implements Function0 {
         InterstitialAdFactory() {
             super(0);
         }
@@ -49,9 +57,9 @@ public final class InterstitialAdLoader {
      * Closes the loading dialog on every outcome; the callback gets false on error or dismissal,
      * and on success the ad is shown straight away.
      */
-    public final void loadInterstitial(final ProgressDialogFragment progressDialogFragment, final k.t.a.l_2<? super Boolean, k.n_2> callback) {
-        k.t.b.k_2.f(progressDialogFragment, "loadingAlertDialog");
-        k.t.b.k_2.f(callback, "callback");
+    public final void loadInterstitial(final ProgressDialogFragment progressDialogFragment, final Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(progressDialogFragment, "loadingAlertDialog");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         InterstitialAdListener listener = new InterstitialAdListener() {
 
             @Override // com.facebook.ads.AdListener
@@ -60,7 +68,7 @@ public final class InterstitialAdLoader {
 
             @Override // com.facebook.ads.AdListener
             public void onAdLoaded(Ad ad) {
-                progressDialogFragment.t0(false, false);
+                progressDialogFragment.dismiss();
                 InterstitialAdLoader.this.getInterstitialAd().show();
             }
 
@@ -70,8 +78,8 @@ public final class InterstitialAdLoader {
 
             @Override // com.facebook.ads.AdListener
             public void onError(Ad ad, AdError adError) {
-                progressDialogFragment.t0(false, false);
-                callback.i(false);
+                progressDialogFragment.dismiss();
+                callback.invoke(false);
             }
 
             @Override // com.facebook.ads.AdListener
@@ -80,8 +88,8 @@ public final class InterstitialAdLoader {
 
             @Override // com.facebook.ads.InterstitialAdListener
             public void onInterstitialDismissed(Ad ad) {
-                progressDialogFragment.t0(false, false);
-                callback.i(false);
+                progressDialogFragment.dismiss();
+                callback.invoke(false);
             }
         };
         // The same lazily built instance is used for both loading and showing, so calling this

@@ -10,31 +10,34 @@ import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.ViewBinder;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Frame-based version of MoPubNativeLoadListener; it writes into a given FrameLayout.
  */
 public final class MoPubFrameNativeListener implements MoPubNative.MoPubNativeNetworkListener {
     public final FrameLayout container;
-    public final k.t.b.q<NativeEventTracker> holder;
+    public final Ref.ObjectRef<NativeEventTracker> holder;
     public final MoPubInterstitialLoader loader;
 
-    public MoPubFrameNativeListener(MoPubInterstitialLoader moPubInterstitialLoader, k.t.b.q<NativeEventTracker> eventTrackerRef, FrameLayout frameLayout) {
+    public MoPubFrameNativeListener(MoPubInterstitialLoader moPubInterstitialLoader, Ref.ObjectRef<NativeEventTracker> eventTrackerRef, FrameLayout frameLayout) {
         this.loader = moPubInterstitialLoader;
         this.holder = eventTrackerRef;
         this.container = frameLayout;
     }
 
     public void onNativeFail(NativeErrorCode nativeErrorCode) {
-        k.t.b.k_2.f(nativeErrorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(nativeErrorCode, "errorCode");
         Log.d("MoPub", "Native ad failed to load with error: " + nativeErrorCode);
     }
 
     public void onNativeLoad(NativeAd nativeAd) {
         // Built before the null check, as in MoPubNativeLoadListener.
         View adView = new AdapterHelper(this.loader.context, 0, 3).getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
-        k.t.b.k_2.b(adView, "adapterHelper.getAdView(…build()\n                )");
+        Intrinsics.checkNotNullExpressionValue(adView, "adapterHelper.getAdView(…build()\n                )");
         if (nativeAd != null) {
-            nativeAd.setMoPubNativeEventListener((NativeEventTracker) this.holder.a);
+            nativeAd.setMoPubNativeEventListener((NativeEventTracker) this.holder.element);
             FrameLayout frameLayout = this.container;
             frameLayout.removeAllViews();
             frameLayout.addView(adView);
@@ -42,7 +45,7 @@ public final class MoPubFrameNativeListener implements MoPubNative.MoPubNativeNe
             return;
         }
         // A null ad throws here and nothing is added to the container.
-        k.t.b.k_2.j();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

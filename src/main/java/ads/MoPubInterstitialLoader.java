@@ -9,6 +9,10 @@ import com.mopub.mobileads.MoPubInterstitial;
 import app.model.AdModel;
 import e.a.a.ui.ProgressDialogFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * MoPub loader; config must be set before any request, or every load is skipped without notice.
  */
@@ -17,14 +21,14 @@ public final class MoPubInterstitialLoader {
     public final Context context;
 
     public MoPubInterstitialLoader(Context context2) {
-        k.t.b.k_2.f(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         this.context = context2;
     }
 
-    public final void loadInterstitial(Activity activity, ProgressDialogFragment progressDialogFragment, final k.t.a.l_2<? super Boolean, k.n_2> callback) {
-        k.t.b.k_2.f(activity, "activity");
-        k.t.b.k_2.f(progressDialogFragment, "loadingAlertDialog");
-        k.t.b.k_2.f(callback, "callback");
+    public final void loadInterstitial(Activity activity, ProgressDialogFragment progressDialogFragment, final Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(progressDialogFragment, "loadingAlertDialog");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         MoPubInterstitial moPubInterstitial = null;
         AdModel adModel = this.config;
         String str = adModel != null ? adModel.interstitial : null;

@@ -12,22 +12,25 @@ import com.mopub.nativeads.ViewBinder;
 
 import app.databinding.AdBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Puts a loaded MoPub native ad into the binding's container and attaches the shared event logger.
  */
 public final class MoPubNativeLoadListener implements MoPubNative.MoPubNativeNetworkListener {
     public final AdBinding binding;
-    public final k.t.b.q<NativeEventLogger> holder;
+    public final Ref.ObjectRef<NativeEventLogger> holder;
     public final MoPubInterstitialLoader loader;
 
-    public MoPubNativeLoadListener(MoPubInterstitialLoader moPubInterstitialLoader, k.t.b.q<NativeEventLogger> eventLoggerRef, AdBinding adBinding) {
+    public MoPubNativeLoadListener(MoPubInterstitialLoader moPubInterstitialLoader, Ref.ObjectRef<NativeEventLogger> eventLoggerRef, AdBinding adBinding) {
         this.loader = moPubInterstitialLoader;
         this.holder = eventLoggerRef;
         this.binding = adBinding;
     }
 
     public void onNativeFail(NativeErrorCode nativeErrorCode) {
-        k.t.b.k_2.f(nativeErrorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(nativeErrorCode, "errorCode");
         Log.d("MoPub", "Native ad failed to load with error: " + nativeErrorCode);
     }
 
@@ -35,9 +38,9 @@ public final class MoPubNativeLoadListener implements MoPubNative.MoPubNativeNet
         // The view is built before the null check, so a null ad gets to getAdView before the throw
         // below.
         View adView = new AdapterHelper(this.loader.context, 0, 3).getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
-        k.t.b.k_2.b(adView, "adapterHelper.getAdView(…build()\n                )");
+        Intrinsics.checkNotNullExpressionValue(adView, "adapterHelper.getAdView(…build()\n                )");
         if (nativeAd != null) {
-            nativeAd.setMoPubNativeEventListener((NativeEventLogger) this.holder.a);
+            nativeAd.setMoPubNativeEventListener((NativeEventLogger) this.holder.element);
             FrameLayout frameLayout = this.binding.adContainer;
             frameLayout.removeAllViews();
             frameLayout.addView(adView);
@@ -45,7 +48,7 @@ public final class MoPubNativeLoadListener implements MoPubNative.MoPubNativeNet
             return;
         }
         // A null ad throws here, so only a non-null ad ever reaches the container.
-        k.t.b.k_2.j();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -3,6 +3,8 @@ package ads;
 import android.util.Log;
 
 import com.facebook.ads.NativeAdBase;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.facebook.ads.NativeAdListener;
 import com.quasavel.modmcpemaster.mcpeaddons.R;
 import com.quasavel.modmcpemaster.model.AdRule;
@@ -16,11 +18,14 @@ import app.databinding.AdBinding;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Load listener for a native ad in the main ad slot; when that load fails, it falls back to the
  * network named by the ad rule's native backup.
  */
-public final class NativeAdLoader extends e.e.b.c.a.c {
+public final class NativeAdLoader extends AdListener {
     public final AdBinding binding;
     public final AdManager manager;
 
@@ -34,23 +39,23 @@ public final class NativeAdLoader extends e.e.b.c.a.c {
     }
 
     @Override // e.e.b.c.a.c
-    public void c() {
+    public void onAdClosed() {
     }
 
     @Override // e.e.b.c.a.c
-    public void d(e.e.b.c.a.m_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // A null rule or a null backup matches neither branch, so the failure ends here with no
         // fallback request.
-        AdRule adRule = this.manager.appPreference.getAdRule();
+        AdRule adRule = this.manager.configPrefs.getAdRule();
         String str = null;
         String nativeBackup = adRule != null ? adRule.getNativeBackup() : null;
-        if (k.t.b.k_2.a(nativeBackup, AdType.Fan.name())) {
+        if (Intrinsics.areEqual(nativeBackup, AdType.Fan.name())) {
             InterstitialAdLoader interstitialAdLoader = this.manager.fanAds;
             AdBinding adBinding = this.binding;
             // Both fallback paths read the network loaders from the manager and fail fast with an
             // NPE if the one chosen is missing.
             Objects.requireNonNull(interstitialAdLoader);
-            k.t.b.k_2.f(adBinding, "adBinding");
+            Intrinsics.checkNotNullParameter(adBinding, "adBinding");
             AdModel adConfig = interstitialAdLoader.adConfig;
             // A null config gives a null placement id; the request is still built, so the outcome
             // is left to the network's SDK.
@@ -60,15 +65,15 @@ public final class NativeAdLoader extends e.e.b.c.a.c {
             // Media is cached up front, so the listener can render the view as soon as the load
             // succeeds.
             nativeAd.loadAd(buildLoadAdConfig.withAdListener(nativeAdListener).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
-        } else if (k.t.b.k_2.a(nativeBackup, AdType.MoPub.name())) {
+        } else if (Intrinsics.areEqual(nativeBackup, AdType.MoPub.name())) {
             MoPubInterstitialLoader moPubInterstitialLoader = this.manager.mopubAds;
             AdBinding adBinding2 = this.binding;
             Objects.requireNonNull(moPubInterstitialLoader);
-            k.t.b.k_2.f(adBinding2, "adBinding");
+            Intrinsics.checkNotNullParameter(adBinding2, "adBinding");
             // The event listener is held in a mutable holder and read back when the load succeeds,
             // not when the request is built.
-            k.t.b.q<NativeEventLogger> eventLoggerRef = new k.t.b.q<>();
-            eventLoggerRef.a = new NativeEventLogger();
+            Ref.ObjectRef<NativeEventLogger> eventLoggerRef = new Ref.ObjectRef<>();
+            eventLoggerRef.element = new NativeEventLogger();
             MoPubNativeLoadListener moPubNativeLoadListener = new MoPubNativeLoadListener(moPubInterstitialLoader, eventLoggerRef, adBinding2);
             AdModel adModel = moPubInterstitialLoader.config;
             MoPubNative moPubNative = null;
@@ -80,7 +85,7 @@ public final class NativeAdLoader extends e.e.b.c.a.c {
             // These ids must exist in the mopub_native_item layout for the static renderer to bind
             // its title, text, icon, image and privacy icon.
             ViewBinder build = new ViewBinder.Builder(R.layout.mopub_native_item).mainImageId(R.id.native_main_image).iconImageId(R.id.native_icon_image).titleId(R.id.native_title).textId(R.id.native_text).privacyInformationIconImageId(R.id.native_privacy_information_icon_image).build();
-            k.t.b.k_2.b(build, "ViewBinder.Builder(R.lay…\n                .build()");
+            Intrinsics.checkNotNullExpressionValue(build, "ViewBinder.Builder(R.lay…\n                .build()");
             MoPubStaticNativeAdRenderer moPubStaticNativeAdRenderer = new MoPubStaticNativeAdRenderer(build);
             if (moPubNative != null) {
                 // The renderer must be registered before makeRequest, or a loaded ad has no
@@ -95,15 +100,15 @@ public final class NativeAdLoader extends e.e.b.c.a.c {
     }
 
     @Override // e.e.b.c.a.c
-    public void e() {
+    public void onAdImpression() {
     }
 
     @Override // e.e.b.c.a.c
-    public void f() {
+    public void onAdLoaded() {
         Log.d("ADS_MANAGER", "Native Ad loaded");
     }
 
     @Override // e.e.b.c.a.c
-    public void h() {
+    public void onAdOpened() {
     }
 }

@@ -22,7 +22,7 @@ public final class StartAppEventListener implements AdEventListener {
     }
 
     public void onReceiveAd(Ad ad) {
-        this.loadingAlertDialog.t0(false, false);
+        this.loadingAlertDialog.dismiss();
         this.startAppAd.showAd(this.listener);
     }
 
@@ -30,6 +30,6 @@ public final class StartAppEventListener implements AdEventListener {
      * On failure the display listener is never called, so the caller gets no failure signal.
      */
     public void onFailedToReceiveAd(Ad ad) {
-        this.loadingAlertDialog.t0(false, false);
+        this.loadingAlertDialog.dismiss();
     }
 }

@@ -7,6 +7,8 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
 import e.a.a.ui.ProgressDialogFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Loads a StartApp interstitial and shows it once it is received.
  */
@@ -14,13 +16,13 @@ public final class StartAppInterstitialLoader {
     public final Context context;
 
     public StartAppInterstitialLoader(Context context2) {
-        k.t.b.k_2.f(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         this.context = context2;
     }
 
     public final void showInterstitial(ProgressDialogFragment progressDialogFragment, AdDisplayListener adDisplayListener) {
-        k.t.b.k_2.f(progressDialogFragment, "loadingAlertDialog");
-        k.t.b.k_2.f(adDisplayListener, "startAppListener");
+        Intrinsics.checkNotNullParameter(progressDialogFragment, "loadingAlertDialog");
+        Intrinsics.checkNotNullParameter(adDisplayListener, "startAppListener");
         // A new StartAppAd is made on each call, so nothing is cached between calls.
         StartAppAd startAppAd = new StartAppAd(this.context);
         startAppAd.loadAd(new StartAppEventListener(progressDialogFragment, startAppAd, adDisplayListener));

@@ -8,6 +8,8 @@ import com.unity3d.ads.UnityAds;
 import app.model.AdModel;
 import e.a.a.ui.ProgressDialogFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Unity Ads shows only what is already ready; nothing here starts a load.
  */
@@ -16,18 +18,18 @@ public final class UnityAdsLoader {
     public final Context context;
 
     public UnityAdsLoader(Context context2) {
-        k.t.b.k_2.f(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         this.context = context2;
     }
 
     public final void showUnityAd(Activity activity, ProgressDialogFragment progressDialogFragment) {
-        k.t.b.k_2.f(activity, "activity");
-        k.t.b.k_2.f(progressDialogFragment, "loadingAlertDialog");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(progressDialogFragment, "loadingAlertDialog");
         AdModel adModel = this.config;
         String str = null;
         // If the placement is not ready, the dialog stays open and nothing else happens.
         if (UnityAds.isReady(adModel != null ? adModel.interstitial : null)) {
-            progressDialogFragment.t0(false, false);
+            progressDialogFragment.dismiss();
             AdModel adModel2 = this.config;
             if (adModel2 != null) {
                 str = adModel2.interstitial;

@@ -7,13 +7,12 @@ import android.widget.TextView;
 
 import app.core.ui.databinding.NativeAdLargeBinding;
 import app.core.ui.databinding.NativeAdSmallBinding;
-import app.unchecked.ag;
-import app.unchecked.zf;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import k.Unit;
-import k.t.a.Function0;
-import k.t.b.Intrinsics;
-import k.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies one asset of a native ad into the matching view of an ad layout binding;
@@ -42,80 +41,78 @@ public final class NativeAdBinder extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Each case sets exactly one view and returns Unit; indices beyond 10 throw.
         switch (viewIndex) {
             case 0: {
                 RatingBar ratingBar = ((NativeAdLargeBinding) viewHolder).adStars;
-                Intrinsics.b(ratingBar, "adStars");
+                Intrinsics.checkNotNullExpressionValue(ratingBar, "adStars");
                 // Narrowing to float loses precision only beyond float range; a null g() result
                 // throws on doubleValue().
-                ratingBar.setRating((float) ((e.e.b.c.a.c0.b) nativeAd).g().doubleValue());
+                ratingBar.setRating((float) ((NativeAd) nativeAd).getStarRating().doubleValue());
                 return unit;
             }
             case 1: {
                 TextView textView = ((NativeAdLargeBinding) viewHolder).adAdvertiser;
-                Intrinsics.b(textView, "adAdvertiser");
-                textView.setText(((e.e.b.c.a.c0.b) nativeAd).a());
+                Intrinsics.checkNotNullExpressionValue(textView, "adAdvertiser");
+                textView.setText(((NativeAd) nativeAd).getAdvertiser());
                 return unit;
             }
             case 2: {
                 TextView textView2 = ((NativeAdSmallBinding) viewHolder).adBody;
-                Intrinsics.b(textView2, "adBody");
-                textView2.setText(((e.e.b.c.a.c0.b) nativeAd).b());
+                Intrinsics.checkNotNullExpressionValue(textView2, "adBody");
+                textView2.setText(((NativeAd) nativeAd).getBody());
                 return unit;
             }
             case 3: {
                 Button button = ((NativeAdSmallBinding) viewHolder).adCallToAction;
-                Intrinsics.b(button, "adCallToAction");
-                button.setText(((e.e.b.c.a.c0.b) nativeAd).c());
+                Intrinsics.checkNotNullExpressionValue(button, "adCallToAction");
+                button.setText(((NativeAd) nativeAd).getCallToAction());
                 return unit;
             }
             case 4: {
                 ImageView imageView = ((NativeAdSmallBinding) viewHolder).adIcon;
-                // Requires nativeAd to be an ag as well as an e.e.b.c.a.c0.b, since the icon is a
-                // field of ag.
-                zf zfVar = ((ag) ((e.e.b.c.a.c0.b) nativeAd)).c;
+                NativeAd.Image zfVar = ((NativeAd) nativeAd).getIcon();
                 // An ad without an icon stops here and leaves the previous drawable in place.
-                Intrinsics.b(zfVar, "nativeAd.icon");
-                imageView.setImageDrawable(zfVar.b_4);
+                Intrinsics.checkNotNullExpressionValue(zfVar, "nativeAd.icon");
+                imageView.setImageDrawable(zfVar.getDrawable());
                 return unit;
             }
             case 5: {
                 TextView textView3 = ((NativeAdSmallBinding) viewHolder).adAdvertiser;
-                Intrinsics.b(textView3, "adAdvertiser");
-                textView3.setText(((e.e.b.c.a.c0.b) nativeAd).a());
+                Intrinsics.checkNotNullExpressionValue(textView3, "adAdvertiser");
+                textView3.setText(((NativeAd) nativeAd).getAdvertiser());
                 return unit;
             }
             case 6: {
                 TextView textView4 = ((NativeAdLargeBinding) viewHolder).adBody;
-                Intrinsics.b(textView4, "adBody");
-                textView4.setText(((e.e.b.c.a.c0.b) nativeAd).b());
+                Intrinsics.checkNotNullExpressionValue(textView4, "adBody");
+                textView4.setText(((NativeAd) nativeAd).getBody());
                 return unit;
             }
             case 7: {
                 Button button2 = ((NativeAdLargeBinding) viewHolder).adCallToAction;
-                Intrinsics.b(button2, "adCallToAction");
-                button2.setText(((e.e.b.c.a.c0.b) nativeAd).c());
+                Intrinsics.checkNotNullExpressionValue(button2, "adCallToAction");
+                button2.setText(((NativeAd) nativeAd).getCallToAction());
                 return unit;
             }
             case 8: {
                 ImageView imageView2 = ((NativeAdLargeBinding) viewHolder).adIcon;
-                zf zfVar2 = ((ag) ((e.e.b.c.a.c0.b) nativeAd)).c;
-                Intrinsics.b(zfVar2, "nativeAd.icon");
-                imageView2.setImageDrawable(zfVar2.b_4);
+                NativeAd.Image zfVar2 = ((NativeAd) nativeAd).getIcon();
+                Intrinsics.checkNotNullExpressionValue(zfVar2, "nativeAd.icon");
+                imageView2.setImageDrawable(zfVar2.getDrawable());
                 return unit;
             }
             case 9: {
                 TextView textView5 = ((NativeAdLargeBinding) viewHolder).adPrice;
-                Intrinsics.b(textView5, "adPrice");
-                textView5.setText(((e.e.b.c.a.c0.b) nativeAd).f());
+                Intrinsics.checkNotNullExpressionValue(textView5, "adPrice");
+                textView5.setText(((NativeAd) nativeAd).getPrice());
                 return unit;
             }
             case 10: {
                 TextView textView6 = ((NativeAdLargeBinding) viewHolder).adStore;
-                Intrinsics.b(textView6, "adStore");
-                textView6.setText(((e.e.b.c.a.c0.b) nativeAd).h());
+                Intrinsics.checkNotNullExpressionValue(textView6, "adStore");
+                textView6.setText(((NativeAd) nativeAd).getStore());
                 return unit;
             }
             default:

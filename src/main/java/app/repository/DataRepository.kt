@@ -1,5 +1,6 @@
 package app.repository
 
+import android.content.SharedPreferences
 import android.util.Log
 import app.api.ApiService
 import app.api.response.ApiEmpty
@@ -17,7 +18,7 @@ import com.google.gson.Gson
 import com.quasavel.modmcpemaster.model.AdRule
 import com.quasavel.modmcpemaster.model.TabConfig
 
-class DataRepository(private val resourceDao: ResourceDao,
+class DataRepository(val resourceDao: ResourceDao,
                      private val api : ApiService,
                      private val adDao: AdDao,
                      private val appPreference: ConfigPrefs,
@@ -85,6 +86,7 @@ class DataRepository(private val resourceDao: ResourceDao,
             is ApiError -> {
                 Log.e(getClassTag(), "adConfig: ${result.message}")
             }
+            is ApiEmpty -> { }
         }
     }
 
@@ -102,6 +104,7 @@ class DataRepository(private val resourceDao: ResourceDao,
             is ApiError -> {
                 Log.e(getClassTag(), "ad rule: ${result.message}")
             }
+            is ApiEmpty -> { }
         }
     }
 
@@ -120,6 +123,7 @@ class DataRepository(private val resourceDao: ResourceDao,
             is ApiError -> {
                 Log.e(getClassTag(), "tab: ${result.message}")
             }
+            is ApiEmpty -> { }
         }
     }
 
@@ -162,4 +166,10 @@ class DataRepository(private val resourceDao: ResourceDao,
         fetchAdConfig()
         fetchTabConfig()
     }
+}
+
+/** Edits the shared preferences through the ConfigPrefs editor, then applies the edit. */
+private inline fun ConfigPrefs.editor(block: SharedPreferences.Editor.() -> Unit) {
+    editor.block()
+    editor.apply()
 }

@@ -32,8 +32,8 @@ class SubmitSearchQueryCoroutine(
                     r.category,
                     r.version,
                     r.desc,
-                    downloaded = property.downloaded,
-                    unlocked = property.unlocked
+                    property.downloaded,
+                    property.unlocked
                 )
             )
         }

@@ -18,19 +18,19 @@ import com.quasavel.modmcpemaster.mcpeaddons.R
 import com.startapp.sdk.adsbase.Ad
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
 import ads.AdManager
-import com.quasavel.modmcpemaster.model.Resource
+import app.model.Resource
 import app.resource.viewmodel.ResourceViewModel
 import com.quasavel.modmcpemaster.databinding.ActivityItemDetailBinding
-import com.quasavel.modmcpemaster.databinding.AdUnifiedBinding
-import com.quasavel.modmcpemaster.databinding.AdUnifiedSmallBinding
-import com.quasavel.modmcpemaster.shared.addonExtensions
-import com.quasavel.modmcpemaster.shared.getFileExtension
-import com.quasavel.modmcpemaster.shared.showToast
-import com.quasavel.modmcpemaster.shared.visibilityFor
+import app.core.ui.databinding.NativeAdLargeBinding as AdUnifiedBinding
+import app.core.ui.databinding.NativeAdSmallBinding as AdUnifiedSmallBinding
+import app.shared.addonExtensions
+import app.shared.getFileExtension
+import app.shared.showToast
+import app.shared.visibilityFor
 import e.a.a.ui.DownloadClickListener
 import e.a.a.ui.ResourceClickListener
 import e.a.a.ui.ResourceImagesObserver
-import com.quasavel.modmcpemaster.ui.adapter.ImagePagerAdapter
+import app.mod.core.ui.adapter.ImagePagerAdapter
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 
@@ -38,18 +38,18 @@ class DetailActivitykoss : AppCompatActivity() {
     /**
      * NONE is enough because the view model is only touched from the main thread.
      */
-    private val viewModel: ResourceViewModel by lazy(NONE) {
+    val viewModel: ResourceViewModel by lazy(NONE) {
                    DetailViewModelProvider(this, StoreFactoryProvider(this)).invoke()
     }
 
-    private val adManager: AdManager by lazy(SYNCHRONIZED) { AdManagerProvider(this).invoke() }
-    private val pagerAdapter by lazy { ImagePagerAdapter(viewModel.imageSource, supportFragmentManager) }
-    private lateinit var binding: ActivityItemDetailBinding
+    val adManager: AdManager by lazy(SYNCHRONIZED) { AdManagerProvider(this).invoke() }
+    val pagerAdapter by lazy { ImagePagerAdapter(viewModel.imageSource, supportFragmentManager) }
+    lateinit var binding: ActivityItemDetailBinding
     /**
      * Both a failed display and a hidden ad report AdDismissed, so the view model continues either
      * way.
      */
-    private val adListener = object:
+    @JvmField val adListener = object:
         AdDisplayListener {
         override fun adNotDisplayed(ad: Ad) {
             viewModel.onEvent(ResourceViewModel.UiEvent.AdDismissed)
@@ -73,7 +73,7 @@ class DetailActivitykoss : AppCompatActivity() {
     var isDownloading = false
 
     companion object{
-        fun newIntent(context: Context, resource: Resource): Intent {
+        @JvmStatic fun newIntent(context: Context, resource: Resource): Intent {
             val intent = Intent(context, DetailActivitykoss::class.java)
             intent.putExtra("RESOURCE", resource)
             return intent

@@ -14,9 +14,10 @@ import app.model.ResourceProperties;
 import java.util.List;
 import java.util.Objects;
 
-import k.p.h_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 public final class UiUtilsKt {
     // Minecraft add-on package extensions
@@ -63,7 +64,7 @@ public final class UiUtilsKt {
      * name is returned.
      */
     public static final String getFileExtension(Resource resource) {
-        return (String) h_2.h(k.y.e_2.w(resource.files.get(0), new String[]{"."}, false, 0, 6));
+        return CollectionsKt.last(StringsKt.split(resource.files.get(0), new String[]{"."}, false, 0));
     }
 
     /**
@@ -73,19 +74,19 @@ public final class UiUtilsKt {
         int id = raw.id;
         List<String> images = raw.images;
         List<String> files = raw.files;
-        String description = raw.description;
+        String description = raw.createdAt;
         String name = raw.name;
-        String type = raw.type;
-        String author = raw.author;
-        int downloads = raw.downloads;
+        String type = raw.category;
+        String author = raw.updatedAt;
+        int downloads = raw.userId;
         String version = raw.version;
-        String thumbnail = raw.thumbnail;
+        String thumbnail = raw.desc;
 
         // The mask 6144 leaves the last two constructor arguments at their defaults
         return new Resource(images,
             author,
             downloads,
-            raw.featured,
+            raw.rewarded,
             name,
             files,
             description,
@@ -102,8 +103,8 @@ public final class UiUtilsKt {
         // The mask 24 leaves the two flags at their defaults
         return new ResourceProperties(
                 resource.id,
-                resource.type,
-                resource.featured,
+                resource.category,
+                resource.rewarded,
                 false,
                 false, 24);
     }

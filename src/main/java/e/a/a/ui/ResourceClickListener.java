@@ -3,13 +3,13 @@ package e.a.a.ui;
 import android.view.View;
 
 import app.model.Resource;
-import app.resource.viewmodel.OpenResourceCoroutine;
 import app.resource.viewmodel.ResourceViewModel;
 
 import com.quasavel.modmcpemaster.viewkoss.DetailActivitykoss;
 
 public final class ResourceClickListener implements View.OnClickListener {
-    public final DetailActivitykoss.ResourceObserver holder;
+    public final DetailActivitykoss activity;
+    public final Resource resource;
 
     /**
      * The permission check runs asynchronously; the button is hidden right away regardless of the
@@ -17,17 +17,13 @@ public final class ResourceClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ResourceViewModel viewModel = this.holder.activity.getViewModel();
-        DetailActivitykoss activity = this.holder.activity;
-        Resource resource = this.holder.resource;
+        ResourceViewModel viewModel = this.activity.getViewModel();
         // Runs OpenResourceCoroutine for this resource in the view model's scope
-        e.e.b.d.a.P0(f.k.b.e_2.C(viewModel), null, null, new OpenResourceCoroutine(viewModel, resource, activity, null), 3, null);
+        viewModel.openResource(activity, resource);
     }
 
-    /**
-     * The resource argument is not stored; onClick reads the resource from the holder.
-     */
-    public ResourceClickListener(DetailActivitykoss.ResourceObserver holder, Resource resource) {
-        this.holder = holder;
+    public ResourceClickListener(DetailActivitykoss activity, Resource resource) {
+        this.activity = activity;
+        this.resource = resource;
     }
 }

@@ -10,7 +10,7 @@ import app.mod.core.ui.adapter.ImagePagerAdapter;
 
 import java.util.List;
 
-public final class ResourceImagesObserver<T> implements Observer<Resource> {
+public final class ResourceImagesObserver implements Observer<Resource> {
     public final DetailActivitykoss activity;
 
     /**
@@ -18,9 +18,9 @@ public final class ResourceImagesObserver<T> implements Observer<Resource> {
      */
     @Override
     public void onChanged(Resource resource) {
-        ImagePagerAdapter adapter = (ImagePagerAdapter) this.activity.pagerAdapter.getValue();
+        ImagePagerAdapter adapter = this.activity.getPagerAdapter();
         String name = resource.name;
-        Toolbar toolbar = DetailActivitykoss.bindingOf(this.activity).tb;
+        Toolbar toolbar = this.activity.binding.toolbar;
         toolbar.setTitle(name);
         List<String> images = resource.images;
         List<String> current = adapter.images;

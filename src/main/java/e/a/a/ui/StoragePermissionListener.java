@@ -39,7 +39,7 @@ public final class StoragePermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
-        AdManager adManager = (AdManager) this.activity.adManager.getValue();
+        AdManager adManager = this.activity.getAdManager();
         FragmentActivity fragmentActivity = this.activity;
         FragmentManager fm = fragmentActivity.getSupportFragmentManager();
         AdDisplayListener startAppListener = this.activity.adListener;
@@ -69,7 +69,7 @@ public final class StoragePermissionListener implements PermissionListener {
     /**
      * When the ad result is false, the view model falls back to the default path.
      */
-    final class AdResultCallback extends Lambda implements Function1<Boolean, Unit> {
+    final class AdResultCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
         @Override
         public Unit invoke(Boolean isUnityAds) {
             if (!isUnityAds) {

@@ -8,21 +8,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class UnityAdsCallback extends Lambda implements Function1<Boolean, Unit> {
-    public final SearchAdOwner owner;
+public final class UnityAdsCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    public final SearchActivitykoss activity;
 
     @Override
     public Unit invoke(Boolean isStartAds) {
         // False from the ad result switches the search view model to the default fallback.
         if (!isStartAds) {
-            SearchActivitykoss searchActivity = owner.inner.activity;
-            searchActivity.getViewModel().setFallback(ResourceViewModel.Fallback.DEFAULT.INSTANCE);
+            activity.getViewModel().setFallback(ResourceViewModel.Fallback.DEFAULT.INSTANCE);
         }
         return Unit.INSTANCE;
     }
 
-    public UnityAdsCallback(SearchAdOwner owner) {
+    public UnityAdsCallback(SearchActivitykoss activity) {
         super(1);
-        this.owner = owner;
+        this.activity = activity;
     }
 }
