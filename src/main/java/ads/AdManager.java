@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.mopub.common.MoPub;
+import com.mopub.common.SdkConfiguration;
 import com.mopub.mobileads.MoPubRewardedAds;
 import com.quasavel.modmcpemaster.model.AdRule;
 import com.quasavel.modmcpemaster.model.AdType;
@@ -111,8 +113,8 @@ public final class AdManager {
         }
     }
 
-    /** Loads and shows a MoPub rewarded ad; the callback hears (closed, failed). */
-    public final void showRewardedAd(ProgressDialogFragment dialog, Function2<? super Boolean, ? super Boolean, Unit> callback) {
+    /** Starts MoPub for the activity, then loads and shows a MoPub rewarded ad; the callback hears (closed, failed). */
+    public final void showRewardedAd(Activity activity, ProgressDialogFragment dialog, Function2<? super Boolean, ? super Boolean, Unit> callback) {
         String unit = mopubAds.config != null ? mopubAds.config.rewarded : null;
         if (unit == null) {
             // no MoPub unit stored: no ad can load
@@ -120,7 +122,9 @@ public final class AdManager {
             callback.invoke(false, true);
             return;
         }
-        MoPubRewardedAds.setRewardedAdListener(new RewardedAdCallback(mopubAds, callback, dialog));
-        MoPubRewardedAds.loadRewardedAd(unit);
+        MoPub.initializeSdk(activity, new SdkConfiguration.Builder(unit).build(), () -> {
+            MoPubRewardedAds.setRewardedAdListener(new RewardedAdCallback(mopubAds, callback, dialog));
+            MoPubRewardedAds.loadRewardedAd(unit);
+        });
     }
 }

@@ -2,8 +2,6 @@ package com.quasavel.modmcpemaster
 
 import ads.AdManager
 import android.app.Application
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import app.api.ApiService
 import app.api.ServerConfig
 import app.db.AdDao
@@ -18,6 +16,7 @@ import com.quasavel.modmcpemaster.mcpeaddons.R
 import e.a.a.shared.ConfigPrefs
 import e.a.a.shared.ProviderAuthority
 import e.a.a.shared.storage.ExternalCacheLocation
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidApplication
@@ -52,7 +51,7 @@ class ModApplication : Application() {
         }
         val appOpenAds: AppOpenAds = get()
         // The ads stored by an earlier run serve until the start screen's refresh stores new ones.
-        ProcessLifecycleOwner.get().lifecycleScope.launch {
+        MainScope().launch {
             get<AdManager>().setAds(get<DataRepository>().getAds())
             appOpenAds.loadAppOpenAd()
         }

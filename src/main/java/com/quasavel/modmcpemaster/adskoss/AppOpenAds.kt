@@ -6,9 +6,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -20,14 +17,14 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 class AppOpenAds(
     private val application: Application,
     private val adManager: AdManager
-) : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+) : Application.ActivityLifecycleCallbacks {
     @JvmField
     var appOpenAd: AppOpenAd? = null
-    private var currentActivity: Activity? = null
+    private var startedActivities = 0
+    private var changingConfigurations = false
 
     init {
         application.registerActivityLifecycleCallbacks(this)
-        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     fun loadAppOpenAd() {
@@ -44,24 +41,27 @@ class AppOpenAds(
             })
     }
 
-    /** The app came to the foreground. */
-    override fun onStart(owner: LifecycleOwner) {
+    /** Shows the loaded ad when the app comes to the foreground, or loads one. */
+    private fun onForeground(activity: Activity) {
         val ad = appOpenAd
-        val activity = currentActivity
         if (ad == null) {
             loadAppOpenAd()
-        } else if (!isShowing && activity != null) {
+        } else if (!isShowing) {
             ad.setFullScreenContentCallback(AppOpenAdListener(this))
             ad.show(activity)
         }
     }
 
     override fun onActivityStarted(activity: Activity) {
-        currentActivity = activity
+        // The first activity to start brings the app to the foreground, unless it only restarts
+        // for a configuration change.
+        if (startedActivities++ == 0 && !changingConfigurations) onForeground(activity)
+        changingConfigurations = false
     }
 
-    override fun onActivityDestroyed(activity: Activity) {
-        if (currentActivity === activity) currentActivity = null
+    override fun onActivityStopped(activity: Activity) {
+        startedActivities--
+        changingConfigurations = activity.isChangingConfigurations
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
@@ -70,7 +70,7 @@ class AppOpenAds(
 
     override fun onActivityPaused(activity: Activity) {}
 
-    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {}
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 

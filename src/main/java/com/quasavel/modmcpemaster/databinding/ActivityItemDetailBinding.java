@@ -30,6 +30,8 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
     public final FrameLayout bannerAdContainer;
     @Nullable
     private ResourceViewModel mViewModel;
+    /** The views wait for a rebind. */
+    private boolean mDirty = true;
 
     public ActivityItemDetailBinding(@Nullable Object bindingComponent, View root) {
         // one observed field: the view model's resource
@@ -45,7 +47,7 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable ResourceViewModel viewModel) {
         mViewModel = viewModel;
-        requestRebind();
+        invalidateAll();
     }
 
     @Nullable
@@ -60,12 +62,16 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
 
     /** A change of the observed resource rebinds. */
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected synchronized boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        mDirty = true;
         return true;
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirty = false;
+        }
         LiveData<Resource> resource = mViewModel != null ? mViewModel.getResource() : null;
         updateLiveDataRegistration(0, resource);
         Resource shown = resource != null ? resource.getValue() : null;
@@ -74,11 +80,14 @@ public class ActivityItemDetailBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirty = true;
+        }
         requestRebind();
     }
 
     @Override
-    public boolean hasPendingBindings() {
-        return false;
+    public synchronized boolean hasPendingBindings() {
+        return mDirty;
     }
 }

@@ -5,6 +5,7 @@ import ads.MoPubBannerListener
 import ads.MoPubSdkInitListener
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.widget.Button
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -60,7 +61,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun showConsentForm() {
-        UserMessagingPlatform.loadConsentForm(this, { form -> form.show(this) { } }, { })
+        UserMessagingPlatform.loadConsentForm(this, { form ->
+            form.show(this) { error -> Log.d("MainActivity", "Consent form closed, error: $error") }
+        }, { error -> Log.w("MainActivity", "Consent form failed to load: $error") })
     }
 
     /** Starts MoPub with the stored banner unit and shows its banner. */

@@ -81,7 +81,7 @@ class SearchActivitykoss : AppCompatActivity() {
         val dialog = ProgressDialogFragment()
         dialog.show(supportFragmentManager, "")
         if (item.rewarded && !item.unlocked) {
-            adManager.showRewardedAd(dialog) { closed, _ ->
+            adManager.showRewardedAd(this, dialog) { closed, _ ->
                 if (closed) {
                     viewModel.viewModelScope.launch {
                         SetItemUnlockedCoroutine(viewModel, item)()

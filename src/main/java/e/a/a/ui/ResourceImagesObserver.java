@@ -1,6 +1,5 @@
 package e.a.a.ui;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
 import com.quasavel.modmcpemaster.viewkoss.DetailActivitykoss;
@@ -20,8 +19,8 @@ public final class ResourceImagesObserver implements Observer<Resource> {
     public void onChanged(Resource resource) {
         ImagePagerAdapter adapter = this.activity.getPagerAdapter();
         String name = resource.name;
-        Toolbar toolbar = this.activity.binding.toolbar;
-        toolbar.setTitle(name);
+        // The activity's title, so that the window title set after onStart does not replace it.
+        this.activity.setTitle(name);
         List<String> images = resource.images;
         List<String> current = adapter.images;
         // The adapter list is mutated rather than replaced, since the adapter keeps this same
