@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** The app's SQLite database: search results with their properties, and the ad units. */
-class AppDatabase(context: Context) : SQLiteOpenHelper(context, "mod_master.db", null, 1) {
+class AppDatabase(context: Context) : SQLiteOpenHelper(context, "catalogue.db", null, 1) {
 
     override fun onCreate(db: SQLiteDatabase) {
         // images and files hold JSON arrays

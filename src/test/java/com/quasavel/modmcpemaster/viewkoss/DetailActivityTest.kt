@@ -148,7 +148,7 @@ class DetailActivityTest : AppTest() {
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(
-            "Check out the Addon \"Castle Builder\" in Mod Master for MCPE: https://play.google.com/store/apps/details?id=com.quasavel.modmcpemaster.mcpeaddons",
+            "Check out the Addon \"Castle Builder\" in Add-on Catalogue: https://play.google.com/store/apps/details?id=com.quasavel.modmcpemaster.mcpeaddons",
             send.getStringExtra(Intent.EXTRA_TEXT)
         )
         assertNull(ShadowToast.getLatestToast())
