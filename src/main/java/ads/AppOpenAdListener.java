@@ -15,7 +15,7 @@ public final class AppOpenAdListener extends FullScreenContentCallback {
      * Sets the shared static flag while the app-open ad is on screen, so other code can see that
      * an ad is showing.
      */
-    @Override // e.e.b.c.a.l_2
+    @Override // FullScreenContentCallback
     public void onAdShowedFullScreenContent() {
         AppOpenAds.isShowing = true;
     }
@@ -24,7 +24,7 @@ public final class AppOpenAdListener extends FullScreenContentCallback {
      * On dismissal the spent ad is dropped and the flag is cleared before the next ad is
      * preloaded, so one is ready for the next app open.
      */
-    @Override // e.e.b.c.a.l_2
+    @Override // FullScreenContentCallback
     public void onAdDismissedFullScreenContent() {
         AppOpenAds appOpenAds = this.ads;
         appOpenAds.appOpenAd = null;
@@ -32,7 +32,7 @@ public final class AppOpenAdListener extends FullScreenContentCallback {
         appOpenAds.loadAppOpenAd();
     }
 
-    @Override // e.e.b.c.a.l_2
+    @Override // FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

@@ -34,15 +34,15 @@ public final class NativeAdLoader extends AdListener {
         this.binding = adBinding;
     }
 
-    @Override // e.e.b.c.a.c
+    @Override // AdListener
     public void onAdClicked() {
     }
 
-    @Override // e.e.b.c.a.c
+    @Override // AdListener
     public void onAdClosed() {
     }
 
-    @Override // e.e.b.c.a.c
+    @Override // AdListener
     public void onAdFailedToLoad(LoadAdError error) {
         // A null rule or a null backup matches neither branch, so the failure ends here with no
         // fallback request.
@@ -99,16 +99,16 @@ public final class NativeAdLoader extends AdListener {
         }
     }
 
-    @Override // e.e.b.c.a.c
+    @Override // AdListener
     public void onAdImpression() {
     }
 
-    @Override // e.e.b.c.a.c
+    @Override // AdListener
     public void onAdLoaded() {
         Log.d("ADS_MANAGER", "Native Ad loaded");
     }
 
-    @Override // e.e.b.c.a.c
+    @Override // AdListener
     public void onAdOpened() {
     }
 }
