@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.viewModelScope
+import app.mod.core.ads.InterstitialLoadCallback
 import app.model.RawResourceDto
 import app.resource.viewmodel.ResourceViewModel
 import app.resource.viewmodel.SetCachedItemUnlockedCoroutine
@@ -19,7 +20,6 @@ import app.shared.showToast
 import app.shared.visibilityFor
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import app.mod.core.ads.InterstitialLoadCallback
 import com.quasavel.modmcpemaster.mcpeaddons.R
 import com.startapp.sdk.adsbase.Ad
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener
