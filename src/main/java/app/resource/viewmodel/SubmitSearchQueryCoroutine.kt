@@ -18,7 +18,8 @@ class SubmitSearchQueryCoroutine(
         val categorySearchResults = viewModel.repository.doSearch(viewModel.query)
         val transformedData = arrayListOf<RawResourceDto>()
         categorySearchResults.forEach { r ->
-            val property = r.toResourceProperty()
+            // The stored flags (downloaded, unlocked) win over the fresh defaults.
+            val property = viewModel.repository.resourceDao.getProperties(r.id) ?: r.toResourceProperty()
             transformedData.add(
                 RawResourceDto(
                     r.images,

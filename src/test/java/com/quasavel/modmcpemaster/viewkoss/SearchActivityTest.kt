@@ -100,6 +100,12 @@ class SearchActivityTest : AppTest() {
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("Sky Islands", openedResource()!!.name)
         assertTrue(unlocked(2)!!)
+
+        // a new search shows it unlocked, and a tap opens it after the interstitial step
+        assertTrue(search("sky")[0].unlocked)
+        tap(0)
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("Sky Islands", openedResource()!!.name)
     }
 
     @Test
