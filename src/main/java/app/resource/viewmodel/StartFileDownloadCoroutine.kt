@@ -48,7 +48,7 @@ class StartFileDownloadCoroutine(
                     // The album path is app name plus file name, checked so no ".." segment can
                     // escape the Pictures folder.
                     val albumName = requireRelativePath(cacheLoc.context.getString(R.string.app_name) + "/" + file)
-                    val appfolder = File(destPath, albumName)
+                    val appfolder = File(destPath, albumName).parentFile!!
 
                     // The folder is created up front so the download has somewhere to be written.
                     if (!appfolder.exists()) appfolder.mkdirs()

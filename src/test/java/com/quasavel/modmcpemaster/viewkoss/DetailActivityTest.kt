@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DetailActivityTest : AppTest() {
@@ -120,7 +121,7 @@ class DetailActivityTest : AppTest() {
 
     /** One test: FileProvider keeps its roots in a static cache, and each test has other folders. */
     @Test
-    fun opensAnAddonInTheAppThatInstallsItAndAnArchiveThroughAChooser() {
+    fun opensAnAddonInTheAppThatInstallsItAndAnArchiveOrAPictureThroughAChooser() {
         val activity = launch().get()
         activity.binding.btnOpen.performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
@@ -138,6 +139,17 @@ class DetailActivityTest : AppTest() {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val archiveView = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("content://com.quasavel.modmcpemaster.mcpeaddons.provider/downloads/Pixel%20Textures/pixel_textures.zip", archiveView.data.toString())
+
+        // a picture opens from the very file that its download request named
+        val picture = Resource(listOf<String>(), "", 0, false, "Island Sunset", listOf("sunset.png"), "", 4, "Wallpaper", "1.0", "", null, 0, 0)
+        val pictureScreen = launch(picture).get()
+        download(pictureScreen)
+        File(shadowOf(downloads.getRequest(pictureScreen.downloadId!!)).destination.path!!).writeText("sunset")
+        pictureScreen.binding.btnOpen.performClick()
+        waitUntil { shadowOf(pictureScreen).peekNextStartedActivity() != null }
+        val pictureView = shadowOf(pictureScreen).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(pictureView.data.toString().endsWith("/Pictures/Add-on%20Catalogue/sunset.png"))
+        assertEquals("sunset", app.contentResolver.openInputStream(pictureView.data!!)!!.reader().readText())
     }
 
     @Test
