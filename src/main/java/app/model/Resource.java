@@ -60,8 +60,8 @@ public final class Resource extends BaseItem {
     public Resource(final List images, final String updatedAt, final int userId, final boolean rewarded, final String name, final List files, final String createdAt, final int id, final String category, final String version, final String desc, final String deletedAt, final int apkId, final int mask) {
         // A set bit in mask replaces the matching argument with its default value.
         final List emptyList = EmptyList.INSTANCE;
-        // Each bit maps to one parameter in declaration order: 0x1 images up to 0x1000 apkId. Bit
-        // 0x800 belongs to deletedAt and has no effect.
+        // Each bit maps to one parameter in declaration order: 0x1 images up to 0x1000 apkId; the
+        // default of deletedAt (0x800) is null.
         this.images = ((mask & 0x1) == 0x0) ? images : emptyList;
         this.updatedAt = ((mask & 0x2) == 0x0) ? updatedAt : "";
         this.userId = ((mask & 0x4) == 0x0) ? userId : 0;
@@ -73,8 +73,7 @@ public final class Resource extends BaseItem {
         this.category = ((mask & 0x100) == 0x0) ? category : "";
         this.version = ((mask & 0x200) == 0x0) ? version : "";
         this.desc = ((mask & 0x400) == 0x0) ? desc : "";
-        // The deletedAt argument is not used; the field always starts as null.
-        this.deletedAt = null;
+        this.deletedAt = ((mask & 0x800) == 0x0) ? deletedAt : null;
         this.apkId = ((mask & 0x1000) == 0x0) ? apkId : 0;
     }
 
@@ -84,8 +83,7 @@ public final class Resource extends BaseItem {
             return true;
         } else if (other instanceof Resource) {
             final Resource resource = (Resource) other;
-            // deletedAt takes part in equality, so an instance filled in by Gson with a deletedAt
-            // value differs from one built here.
+            // deletedAt takes part in equality, so instances with different deletedAt values differ.
             return Intrinsics.areEqual(this.images, resource.images) && Intrinsics.areEqual(this.updatedAt, resource.updatedAt) && this.userId == resource.userId && this.rewarded == resource.rewarded && Intrinsics.areEqual(this.name, resource.name) && Intrinsics.areEqual(this.files, resource.files) && Intrinsics.areEqual(this.createdAt, resource.createdAt) && this.id == resource.id && Intrinsics.areEqual(this.category, resource.category) && Intrinsics.areEqual(this.version, resource.version) && Intrinsics.areEqual(this.desc, resource.desc) && Intrinsics.areEqual(this.deletedAt, resource.deletedAt) && this.apkId == resource.apkId;
         }
         return false;

@@ -63,7 +63,7 @@ class DetailActivitykoss : AppCompatActivity() {
 
     /**
      * Starts at 0 rather than null; the receiver ignores it until a DownloadStarted event replaces
-     * it.
+     * it. Kept with isDownloading across a recreation in onSaveInstanceState.
      */
     var downloadId : Long? = 0
     /**
@@ -118,6 +118,7 @@ class DetailActivitykoss : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.apply { downloadId = getLong("DOWNLOAD_ID"); isDownloading = getBoolean("IS_DOWNLOADING") }
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.activity_item_detail,
@@ -199,6 +200,12 @@ class DetailActivitykoss : AppCompatActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.detail_menu, menu)
         return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("DOWNLOAD_ID", downloadId ?: -1)
+        outState.putBoolean("IS_DOWNLOADING", isDownloading)
     }
 
     override fun onDestroy() {

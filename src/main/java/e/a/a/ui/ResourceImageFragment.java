@@ -37,6 +37,7 @@ public final class ResourceImageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        binding = null;
     }
 
 }

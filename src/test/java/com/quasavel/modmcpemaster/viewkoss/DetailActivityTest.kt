@@ -98,6 +98,18 @@ class DetailActivityTest : AppTest() {
     }
 
     @Test
+    fun aRotatedScreenStillHearsItsDownloadComplete() {
+        val controller = launch()
+        download(controller.get())
+        val id = controller.get().downloadId!!
+        val rotated = controller.recreate().get()
+        assertTrue(rotated.isDownloading)
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        waitUntil { rotated.binding.btnOpen.visibility == View.VISIBLE }
+        assertFalse(rotated.isDownloading)
+    }
+
+    @Test
     fun deniedPermissionOnlyTellsTheUser() {
         val activity = launch().get()
         activity.binding.btnDownload.performClick()
