@@ -9,6 +9,7 @@ import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.ViewBinder;
+import com.quasavel.modmcpemaster.mcpeaddons.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -34,7 +35,7 @@ public final class MoPubFrameNativeListener implements MoPubNative.MoPubNativeNe
 
     public void onNativeLoad(NativeAd nativeAd) {
         // Built before the null check, as in MoPubNativeLoadListener.
-        View adView = new AdapterHelper(this.loader.context, 0, 3).getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
+        View adView = new AdapterHelper(this.loader.context, 0, 3).getAdView(null, null, nativeAd, new ViewBinder.Builder(R.layout.mopub_native_item).build());
         Intrinsics.checkNotNullExpressionValue(adView, "adapterHelper.getAdView(…build()\n                )");
         if (nativeAd != null) {
             nativeAd.setMoPubNativeEventListener((NativeEventTracker) this.holder.element);

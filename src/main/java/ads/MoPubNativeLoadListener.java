@@ -9,6 +9,7 @@ import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeErrorCode;
 import com.mopub.nativeads.ViewBinder;
+import com.quasavel.modmcpemaster.mcpeaddons.R;
 
 import app.databinding.AdBinding;
 
@@ -37,7 +38,7 @@ public final class MoPubNativeLoadListener implements MoPubNative.MoPubNativeNet
     public void onNativeLoad(NativeAd nativeAd) {
         // The view is built before the null check, so a null ad gets to getAdView before the throw
         // below.
-        View adView = new AdapterHelper(this.loader.context, 0, 3).getAdView(null, null, nativeAd, new ViewBinder.Builder(0).build());
+        View adView = new AdapterHelper(this.loader.context, 0, 3).getAdView(null, null, nativeAd, new ViewBinder.Builder(R.layout.mopub_native_item).build());
         Intrinsics.checkNotNullExpressionValue(adView, "adapterHelper.getAdView(…build()\n                )");
         if (nativeAd != null) {
             nativeAd.setMoPubNativeEventListener((NativeEventLogger) this.holder.element);
